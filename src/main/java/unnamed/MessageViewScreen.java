@@ -89,6 +89,10 @@ public final class MessageViewScreen extends Screen {
 
 	public final void onCommand(Object sender, int command) {
 		super.onCommand(sender, command);
+		if (sender instanceof ConfirmDialog && command == 1) {
+			Inbox.delete(session);
+			App.screens.state= returnState;
+		}
 		if (sender == replyForm) {
 			if (replyForm.selectedIndex == 0) {
 				// A reply opens the compose screen as state 17, which returns to state 16

@@ -180,8 +180,10 @@ public final class StoryScreen {
 			break;
 			
 		case MODE_STORY_1:
-			break;
 		case MODE_STORY_2:
+			g.setColor(alpha * 0x10101);
+			g.setFont(GameFonts.story);
+			TextUtil.draw(g, pages[pageIndex], textX, textY);
 			break;
 		case 100:
 			g.setColor(0xffffff);

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class GameData {
+	public static int stage= 1;
+}

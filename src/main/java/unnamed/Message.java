@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Message {
+	public int id, senderId;
+	public long time;
+	public String title, content;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The one state machine: App.screens and main.instance.canvas.stateMachine. The canvas builds the
+ * screen for each new state, handing it param.
+ */
+public final class StateMachine {
+	static final int STORY= 3, PROFILE= 4;
+
+	public int state= 1;
+	int param;
+
+	public final void changeState(int state, int param) {
+		this.param= param;
+		this.state= state;
+	}
+}

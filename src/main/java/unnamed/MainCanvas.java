@@ -27,7 +27,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 			}
 			int k= key;
 			key= 0;
-			engine.base.Core.action= k == -7 ? 98 : k == -6 ? 99 : k == 0 ? 0 : getGameAction(k);
+			engine.base.Core.action= k == -7 ? 98 : k == -6 ? 99 : getGameAction(k);
 			ConfirmDialog dialog= App.dialogs[1];
 			if (dialog != null) {
 				dialog.update();

@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * The one state machine: App.screens and main.instance.canvas.stateMachine. The canvas builds the
- * screen for each new state, handing it param.
- */
+/** App.screens and main.instance.canvas.stateMachine; the canvas builds the screen for each new state. */
 public final class StateMachine {
 	static final int STORY= 3, PROFILE= 4;
 

@@ -12,7 +12,6 @@ public final class Utils {
 		return text.indexOf('|') >= 0 || text.indexOf('\n') >= 0 || text.indexOf('\r') >= 0;
 	}
 
-	/** UTF-8 percent-encoding of all but letters and digits. */
 	public static String encode(String text) {
 		StringBuffer b= new StringBuffer();
 		try {
@@ -30,7 +29,6 @@ public final class Utils {
 		return b.toString();
 	}
 
-	/** yyyy-MM-dd HH:mm */
 	public static String formatTime(long time) {
 		Calendar c= Calendar.getInstance();
 		c.setTime(new Date(time));
@@ -42,7 +40,6 @@ public final class Utils {
 		return n < 10 ? "0" + n : "" + n;
 	}
 
-	/** null for a null path or a missing image. */
 	public static Image loadImage(String path) {
 		try {
 			return Image.createImage(path);

@@ -225,7 +225,7 @@ public class GameTest {
 		at(MenuScreen.class);
 	}
 
-	@Test
+	@Test(timeout= 20000)
 	public void storyPagesFadeInAndOutOnKeys() throws Exception {
 		open(1);
 		StoryScreen s= at(StoryScreen.class);

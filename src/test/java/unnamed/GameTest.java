@@ -53,8 +53,10 @@ public class GameTest {
 		return type.cast(canvas.current);
 	}
 
-	/** From the menu, opens its item. */
+	/** Goes to the menu and opens its item. */
 	static void open(int item) throws Exception {
+		App.dialogs[1]= null;
+		App.screens.state= 1;
 		((Container) field(at(MenuScreen.class), "list")).select(0);
 		for (int i= 0; i < item; i++) {
 			press(-2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -21,13 +22,13 @@ public final class ConfirmDialog {
 
 	final void update() {
 		int a= engine.base.Core.action;
-		if (a == 2) {
+		if (a == Canvas.LEFT) {
 			answer= 1;
-		} else if (a == 5) {
+		} else if (a == Canvas.RIGHT) {
 			answer= 0;
-		} else if (a == 8 || a == 98) {
+		} else if (a == Canvas.FIRE || a == 98) {
 			App.dialogs[1]= null;
-			owner.onCommand(this, a == 8 ? answer : 0);
+			owner.onCommand(this, a == Canvas.FIRE ? answer : 0);
 		}
 	}
 

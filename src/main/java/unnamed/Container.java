@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Vector;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -63,11 +64,11 @@ public class Container extends Item {
 
 	public final void handleInput() {
 		int a= engine.base.Core.action;
-		if ((a == 1 || a == 2) && selectedIndex > 0) {
+		if ((a == Canvas.UP || a == Canvas.LEFT) && selectedIndex > 0) {
 			selectedIndex--;
-		} else if ((a == 5 || a == 6) && selectedIndex < selectableItems.size() - 1) {
+		} else if ((a == Canvas.RIGHT || a == Canvas.DOWN) && selectedIndex < selectableItems.size() - 1) {
 			selectedIndex++;
-		} else if (a == 8) {
+		} else if (a == Canvas.FIRE) {
 			((Screen) main.instance.canvas.current).onCommand(this, a);
 		}
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * mode 9, 17 or 42 picks the heading, the text-input kind and the send target. Mode 9 needs
  * recipient set, and mode 17 reads Inbox.current.senderId.
@@ -153,32 +155,32 @@ public final class MessageComposeScreen extends Screen {
 		if (form.focused) {
 			// move focus between the text box and the two buttons
 			if (form.selectedIndex == 1) {
-				// On Send, action 1 moves to the text box, 5 moves to Clear and 8 passes through
+				// On Send, UP moves to the text box, RIGHT moves to Clear and FIRE passes through
 				// to the form. Other actions are ignored.
 				switch (engine.base.Core.action) {
-				case 1:
+				case Canvas.UP:
 					form.select(0);
 					return;
 
-				case 5:
+				case Canvas.RIGHT:
 					form.select(2);
 					return;
 
-				case 8:
+				case Canvas.FIRE:
 					form.handleInput();
 					break;
 				}
 			} else if (form.selectedIndex == 2) {
 				switch (engine.base.Core.action) {
-				case 1:
+				case Canvas.UP:
 					form.select(0);
 					return;
 
-				case 2:
+				case Canvas.LEFT:
 					form.select(1);
 					return;
 
-				case 8:
+				case Canvas.FIRE:
 					form.handleInput();
 					break;
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -107,7 +108,7 @@ public final class StoryScreen {
 				break;
 			case -6:
 				break;
-			case 53:
+			case Canvas.KEY_NUM5:
 			case -5:
 			default:
 				break;
@@ -125,7 +126,7 @@ public final class StoryScreen {
 				break;
 			case -6:
 				break;
-			case 53:
+			case Canvas.KEY_NUM5:
 			case -5:
 			default:
 				break;
@@ -143,7 +144,7 @@ public final class StoryScreen {
 				break;
 			case -6:
 				break;
-			case 53:
+			case Canvas.KEY_NUM5:
 			case -5:
 			default:
 				break;
@@ -201,7 +202,7 @@ public final class StoryScreen {
 		}
 
 		// anchored to the bottom-right corner
-		g.drawImage(background, 238, 318, 40);
+		g.drawImage(background, 238, 318, Graphics.BOTTOM | Graphics.RIGHT);
 		
 		// Painted last so the overlay sits above the scene and the background image.
 		Overlay.paint(g);

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 public final class ProfileScreen extends BasePanel {
 	public static Image achieveIcon;
 	public static Image lockIcon ;
-	public static Image headSmallImage = Utils.loadImage("/res/head_s.png");;	
+	public static Image headSmallImage = Utils.loadImage("/res/head_s.png");	
 	public static Image unreadIcon;
 	private static Image headImage;
 	
@@ -25,8 +25,8 @@ public final class ProfileScreen extends BasePanel {
 	public UserInfo profile;
 	private Image avatar;
 
-	public ProfileScreen(int i, int j) {
-		super(i, j);
+	public ProfileScreen(int width, int height) {
+		super(width, height);
 		
 		// default profile when none is loaded
 		if(App.profile==null){
@@ -51,21 +51,20 @@ public final class ProfileScreen extends BasePanel {
 	}
 
 	public final TextForm createProfileForm() {
-		TextForm form = null;
-		form = new TextForm();
+		TextForm form = new TextForm();
 		form.font= Fonts.normal;
 		setForm(form);
 		form.lineGap= 10;
 		
 		Item nickItem = form.addLabel(profile.nickname, 0x3f760a);
-		String unit= "(Изм.)";
+		String editText= "(Изм.)";
 		// Placed directly right of the nickname on the same row and height. It is added to
 		// selectableItems as well, so it can take focus.
-		Item editItem= new Item(0x3f760a, unit);
+		Item editItem= new Item(0x3f760a, editText);
 		editItem.x= nickItem.x+nickItem.width;
 		editItem.y= nickItem.y;
 		editItem.height= nickItem.height;
-		editItem.width= form.font.stringWidth(unit);
+		editItem.width= form.font.stringWidth(editText);
 		form.items.addElement(editItem);
 		form.selectableItems.addElement(editItem);		
 		

@@ -36,7 +36,7 @@ public final class MenuScreen extends Screen {
 			if (Inbox.messages.isEmpty()) {
 				App.showMessage("Нет сообщений");
 			} else {
-				MessageViewScreen.session= Inbox.current= (Message) Inbox.messages.firstElement();
+				MessageViewScreen.message= Inbox.current= (Message) Inbox.messages.firstElement();
 				MessageViewScreen.returnState= 1;
 				App.screens.state= 16;
 			}

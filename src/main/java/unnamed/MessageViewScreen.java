@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class MessageViewScreen extends Screen {
-	// SESSION TRANSFERER
-	public static Message session;
+	// SET BY THE CALLER
+	public static Message message;
 	public static byte returnState;
 
 	// UI CONTROL
@@ -15,8 +15,8 @@ public final class MessageViewScreen extends Screen {
 	public MessageViewScreen() {
 		try {
 			Thread.sleep(600);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 
 		Item timeItem;
@@ -24,23 +24,18 @@ public final class MessageViewScreen extends Screen {
 		int y= this.y;
 
 		// TITLE
-		String s1= session.title;
-		String s2= "Время:"
-				+ Utils.formatTime(session.time);
-		Container header= null;
-
-		header= new HeaderBar();
+		Container header= new HeaderBar();
 		header.font= Fonts.normal;
 		
 		header.setBounds(0, y, screenWidth, 25);
 		header.showBorder= false;
 
-		Item titleItem= new TitleItem(s1, Fonts.header, 10);
+		Item titleItem= new TitleItem(message.title, Fonts.header, 10);
 		titleItem.height= 25;
 		titleItem.y= y;
 		header.add(titleItem);
 		titleItem.x= 10;
-		timeItem= new InfoItem(s2, Fonts.header, 10);
+		timeItem= new InfoItem("Время:" + Utils.formatTime(message.time), Fonts.header, 10);
 		timeItem.height= 25;
 		timeItem.y= y;
 		header.addRight(timeItem);
@@ -48,7 +43,7 @@ public final class MessageViewScreen extends Screen {
 		add(header);
 
 		// CONTENT
-		replyForm= TextForm.fromText(session.content, width*10/11);
+		replyForm= TextForm.fromText(message.content, width*10/11);
 		replyForm.font= Fonts.normal;
 		replyForm.setBounds(x, this.y + 25, width, height);
 
@@ -90,7 +85,7 @@ public final class MessageViewScreen extends Screen {
 	public final void onCommand(Object sender, int command) {
 		super.onCommand(sender, command);
 		if (sender instanceof ConfirmDialog && command == 1) {
-			Inbox.delete(session);
+			Inbox.delete(message);
 			App.screens.state= returnState;
 		}
 		if (sender == replyForm) {

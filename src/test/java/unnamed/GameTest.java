@@ -173,7 +173,7 @@ public class GameTest {
 		App.sendMessage(1, Utils.encode("Здравствуй"));
 		open(6);
 		MessageViewScreen v= at(MessageViewScreen.class);
-		Message m= MessageViewScreen.session;
+		Message m= MessageViewScreen.message;
 		assertSame(Inbox.current, m);
 		assertEquals("Здравствуй", m.content);
 		Container header= (Container) v.items.elementAt(0);
